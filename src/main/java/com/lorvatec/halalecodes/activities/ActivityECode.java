@@ -195,7 +195,7 @@ public class ActivityECode extends AppCompatActivity {
                         break;
                         case "8" :
 
-                        txtOrigin1.setText("From fish origim");
+                        txtOrigin1.setText("From fish origin");
                         linOrigin1.setVisibility(View.VISIBLE);
                         ivOrigin1.setImageResource(R.drawable.ic_fish);
                         break;
@@ -298,7 +298,7 @@ public class ActivityECode extends AppCompatActivity {
                         ivOrigin2.setImageResource(R.drawable.ic_pork);
                         break;
                     case 7 :
-                        txtOrigin2.setText("From fish origim");
+                        txtOrigin2.setText("From fish origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_fish);
                         break;
@@ -360,7 +360,7 @@ public class ActivityECode extends AppCompatActivity {
                     ivOrigin1.setImageResource(R.drawable.ic_pork);
                     break;
                 case "8" :
-                    txtOrigin1.setText("From fish origim");
+                    txtOrigin1.setText("From fish origin");
                     linOrigin1.setVisibility(View.VISIBLE);
                     ivOrigin1.setImageResource(R.drawable.ic_fish);
                     break;

@@ -1,0 +1,7 @@
+package com.lorvatec.halalecodes.models;
+
+/**
+ * Held by AdapterNewsECode, which calls nothing on it.
+ */
+public class ItemNewsList {
+}
