@@ -26,6 +26,10 @@ public class DetailsScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static int icon(Activity activity, int id) {
+        return ListScreenTest.icon(activity.getWindow().getDecorView(), id);
+    }
+
     private static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -50,13 +54,13 @@ public class DetailsScreenTest {
         assertEquals("Thickener", text(activity, R.id.txtCategory));
         assertEquals("Protein made from the skin and bones of pigs or cattle.", text(activity, R.id.txtDescription));
         assertEquals("Not approved in the EU", text(activity, R.id.txtEU));
-        assertEquals(R.drawable.eu_flag_gray, ListScreenTest.icon(activity.getWindow().getDecorView(), R.id.ivEU));
+        assertEquals(R.drawable.eu_flag_gray, icon(activity, R.id.ivEU));
         assertEquals("Approved in the US", text(activity, R.id.txtUS));
-        assertEquals(R.drawable.us_flag, ListScreenTest.icon(activity.getWindow().getDecorView(), R.id.ivUS));
+        assertEquals(R.drawable.us_flag, icon(activity, R.id.ivUS));
         assertEquals("From pork origin", text(activity, R.id.txtOrigin1));
-        assertEquals(R.drawable.ic_pork, ListScreenTest.icon(activity.getWindow().getDecorView(), R.id.ivOrigin1));
+        assertEquals(R.drawable.ic_pork, icon(activity, R.id.ivOrigin1));
         assertEquals("From animal origin", text(activity, R.id.txtOrigin2));
-        assertEquals(R.drawable.ic_meat, ListScreenTest.icon(activity.getWindow().getDecorView(), R.id.ivOrigin2));
+        assertEquals(R.drawable.ic_meat, icon(activity, R.id.ivOrigin2));
         assertEquals("Ad", text(activity, R.id.adView));
 
         activity.findViewById(R.id.ivBack).performClick();

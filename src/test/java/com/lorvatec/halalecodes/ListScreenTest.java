@@ -50,14 +50,11 @@ public class ListScreenTest {
     }
 
     static View row(MainActivity activity, String eCode) {
-        RecyclerView recyclerView = list(activity);
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View row = recyclerView.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txtECode)).getText().toString().equals(eCode)) {
-                return row;
-            }
+        int position = shownCodes(activity).indexOf(eCode);
+        if (position < 0) {
+            throw new AssertionError(eCode + " is not shown");
         }
-        throw new AssertionError(eCode + " is not shown");
+        return list(activity).getChildAt(position);
     }
 
     static int icon(View view, int id) {
@@ -76,8 +73,9 @@ public class ListScreenTest {
     @Test
     public void listShowsEveryShippedRowWithColourAndIcons() throws Exception {
         MainActivity activity = startList();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("ecodes.tsv")));
-        assertEquals(reader.lines().count(), list(activity).getAdapter().getItemCount());
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("ecodes.tsv")))) {
+            assertEquals(reader.lines().count(), list(activity).getAdapter().getItemCount());
+        }
         assertEquals(list(activity).getAdapter().getItemCount(), list(activity).getChildCount());
 
         View gelatine = row(activity, "E441");
