@@ -3,6 +3,7 @@ package com.lorvatec.halalecodes;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.BufferedReader;
@@ -88,9 +91,29 @@ public class ListScreenTest {
 
     @Test
     public void rowWithoutPipeShowsOneIcon() {
-        View curcumin = row(startList(), "E100");
+        MainActivity activity = startList();
+        View curcumin = row(activity, "E100");
         assertEquals(R.drawable.ic_vegetarian, icon(curcumin, R.id.imageView1));
         assertEquals(View.GONE, curcumin.findViewById(R.id.imageView2).getVisibility());
+
+        // A recycled row that showed two icons is bound again to an entry with one
+        RecyclerView.ViewHolder gelatine = list(activity).getChildViewHolder(row(activity, "E441"));
+        ((RecyclerView.Adapter) list(activity).getAdapter()).bindViewHolder(gelatine, shownCodes(activity).indexOf("E100"));
+        assertEquals(R.drawable.ic_vegetarian, icon(gelatine.itemView, R.id.imageView1));
+        assertEquals(View.GONE, gelatine.itemView.findViewById(R.id.imageView2).getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenWhileLoadingDismissesTheDialog() {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        executor.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertNull(list(controller.get()).getAdapter());
     }
 
     @Test

@@ -55,6 +55,9 @@ public class AdapterNewsECode extends RecyclerView.Adapter<AdapterNewsECode.View
         // origin_status is either a single code or several codes joined by "|". Only the first two
         // codes get an icon. For example, "7|9" becomes "7,9", then ["7", "9"], so imageView1
         // shows ic_pork and imageView2 shows ic_alcohol. A null value throws here at contains.
+        // Both icons are hidden first, so a recycled row shows none left from its last entry.
+        holder.imageView1.setVisibility(View.GONE);
+        holder.imageView2.setVisibility(View.GONE);
         String origin_status = arrayECodeData.get(position).getOrigin_status();
         if (origin_status.contains("|")) {
             // Pipes become commas before the split, so the split uses one separator. A value that
@@ -66,7 +69,7 @@ public class AdapterNewsECode extends RecyclerView.Adapter<AdapterNewsECode.View
             // trailing empty parts, leaving an array of length 0.
             if (originArr.length > 0) {
                 // Codes "1" to "11" each pick one drawable. Any other text matches no case and
-                // leaves imageView1 as it was.
+                // leaves imageView1 hidden.
                 switch (originArr[0]) {
                     case "1":
                         holder.imageView1.setVisibility(View.VISIBLE);
@@ -166,7 +169,7 @@ public class AdapterNewsECode extends RecyclerView.Adapter<AdapterNewsECode.View
             }
         } else {
             // Without a pipe the whole value is one code, and only imageView1 is set. imageView2
-            // is not touched on this path.
+            // stays hidden on this path.
             switch (origin_status) {
                 case "1":
                     Log.e("AdapterNewsECode", "-------set value-----");

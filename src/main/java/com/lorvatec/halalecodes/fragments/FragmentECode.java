@@ -120,10 +120,22 @@ public class FragmentECode extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A screen closed while the query runs must not keep the dialog's window.
+        dialog.dismiss();
+    }
+
     private class GetQuoteDatabase extends AsyncTask<String, Void, String> {
+        // Rows are read into this list off the main thread and handed to eCodeDataArrayList in
+        // onPostExecute, so a search never reads the list while it is being filled.
+        private final ArrayList<ECodeData> rows = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
-            // The dialog is created and shown on the main thread and dismissed in onPostExecute.
+            // The dialog is created and shown on the main thread and dismissed in onPostExecute,
+            // or in onDestroyView if the screen closes first.
             dialog = new ProgressDialog(getActivity());
             dialog.show();
         }
@@ -131,8 +143,6 @@ public class FragmentECode extends Fragment {
         @Override
         protected String doInBackground(final String... params) {
             Cursor cursor = databasehelper.getQuoteData();
-            // The list is cleared before refilling so that a second run does not duplicate rows.
-            eCodeDataArrayList.clear();
             Log.e("FragmentECode", "------------------" + cursor.getCount());
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -149,7 +159,7 @@ public class FragmentECode extends Fragment {
                         eCodeData.setEc_status(cursor.getInt(cursor.getColumnIndex("ec_status")));
                         eCodeData.setUs_status(cursor.getInt(cursor.getColumnIndex("us_status")));
 
-                        eCodeDataArrayList.add(eCodeData);
+                        rows.add(eCodeData);
                     } while (cursor.moveToNext());
                 }
             }
@@ -163,9 +173,16 @@ public class FragmentECode extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // The fragment's activity is gone, so there is no list left to fill.
+            if (getActivity() == null) {
+                return;
+            }
 
             dialog.dismiss();
 
+            // The list is cleared before refilling so that a second run does not duplicate rows.
+            eCodeDataArrayList.clear();
+            eCodeDataArrayList.addAll(rows);
             adapterNewsECode = new AdapterNewsECode(getActivity(), eCodeDataArrayList);
             recycler_view.setAdapter(adapterNewsECode);
         }
