@@ -31,7 +31,7 @@ public class ActivityECode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_e_code);
         // loadAd returns at once and the ad arrives later, so setContent does not wait for it.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         setContent();
@@ -57,25 +57,25 @@ public class ActivityECode extends AppCompatActivity {
         ec_status = getIntent().getIntExtra("ec_status",0);
         us_status = getIntent().getIntExtra("us_status",0);
 
-        txtECode = (TextView) findViewById(R.id.txtECode);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtCategory = (TextView) findViewById(R.id.txtCategory);
-        txtOrigin1 = (TextView) findViewById(R.id.txtOrigin1);
-        txtOrigin2 = (TextView) findViewById(R.id.txtOrigin2);
-        txtDescription = (TextView) findViewById(R.id.txtDescription);
-        txtEU = (TextView) findViewById(R.id.txtEU);
-        txtUS = (TextView) findViewById(R.id.txtUS);
+        txtECode = findViewById(R.id.txtECode);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtName = findViewById(R.id.txtName);
+        txtCategory = findViewById(R.id.txtCategory);
+        txtOrigin1 = findViewById(R.id.txtOrigin1);
+        txtOrigin2 = findViewById(R.id.txtOrigin2);
+        txtDescription = findViewById(R.id.txtDescription);
+        txtEU = findViewById(R.id.txtEU);
+        txtUS = findViewById(R.id.txtUS);
 
-        ivOrigin1 = (ImageView) findViewById(R.id.ivOrigin1);
-        ivOrigin2 = (ImageView) findViewById(R.id.ivOrigin2);
-        ivEU = (ImageView) findViewById(R.id.ivEU);
-        ivUS = (ImageView) findViewById(R.id.ivUS);
+        ivOrigin1 = findViewById(R.id.ivOrigin1);
+        ivOrigin2 = findViewById(R.id.ivOrigin2);
+        ivEU = findViewById(R.id.ivEU);
+        ivUS = findViewById(R.id.ivUS);
 
-        linOrigin1 = (LinearLayout) findViewById(R.id.linOrigin1);
-        linOrigin2 = (LinearLayout) findViewById(R.id.linOrigin2);
+        linOrigin1 = findViewById(R.id.linOrigin1);
+        linOrigin2 = findViewById(R.id.linOrigin2);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         // Closes this screen and returns to whichever activity started it.
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class FragmentECode extends Fragment {
         View v = inflater.inflate(R.layout.fragment_ecode, container, false);
         setHasOptionsMenu(true);
 
-        recycler_view = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recycler_view = v.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         databasehelper = new DataBaseHelper(getActivity());
