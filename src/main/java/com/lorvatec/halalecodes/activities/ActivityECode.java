@@ -221,98 +221,58 @@ public class ActivityECode extends AppCompatActivity {
             // is skipped.
             if(originArr.length>1){
 
-                // Maps codes "1".."11" to 0..10, so "7" becomes 6. Any other string keeps -1,
-                // which matches no case below. The texts and icons in both tables must stay in the
-                // same order as the first-row switch.
-                int od2 = -1;
-                switch (originArr[1]){
-                    case "1":
-                        od2 = 0;
-                        break;
-                    case "2":
-                        od2 = 1;
-                        break;
-                    case "3":
-                        od2 = 2;
-                        break;
-                    case "4":
-                        od2 = 3;
-                        break;
-                    case "5":
-                        od2 = 4;
-                        break;
-                    case "6":
-                        od2 = 5;
-                        break;
-                    case "7":
-                        od2 = 6;
-                        break;
-                    case "8":
-                        od2 = 7;
-                        break;
-                    case "9":
-                        od2 = 8;
-                        break;
-                    case "10":
-                        od2 = 9;
-                        break;
-                    case "11":
-                        od2 = 10;
-                        break;
-                }
-
-                switch (od2) {
-                    case 0 :
+                switch (originArr[1]) {
+                    case "1" :
                         txtOrigin2.setText("Might be from pork origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_pork_maybe);
                         break;
-                    case 1 :
+                    case "2" :
                         txtOrigin2.setText("From plant origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_vegetarian);
                         break;
-                    case 2 :
+                    case "3" :
                         txtOrigin2.setText("Unsafe");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_toxic);
                         break;
-                    case 3 :
+                    case "4" :
                         txtOrigin2.setText("From insect origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_insect);
                         break;
-                    case 4 :
+                    case "5" :
                         txtOrigin2.setText("Might be from fish");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_fish_maybe);
                         break;
-                    case 5 :
+                    case "6" :
                         txtOrigin2.setText("May contain alcohol");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_alcohol_maybe);
                         break;
-                    case 6 :
+                    case "7" :
                         txtOrigin2.setText("From pork origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_pork);
                         break;
-                    case 7 :
+                    case "8" :
                         txtOrigin2.setText("From fish origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_fish);
                         break;
-                    case 8 :
+                    case "9" :
                         txtOrigin2.setText("Contains alcohol");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_alcohol);
                         break;
-                    case 9 :
+                    case "10" :
                         txtOrigin2.setText("Might be from animal origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_meat_maybe);
                         break;
-                    case 10 :
+                    case "11" :
                         txtOrigin2.setText("From animal origin");
                         linOrigin2.setVisibility(View.VISIBLE);
                         ivOrigin2.setImageResource(R.drawable.ic_meat);
