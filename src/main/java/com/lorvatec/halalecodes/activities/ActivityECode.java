@@ -31,9 +31,9 @@ public class ActivityECode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_e_code);
         // loadAd returns at once and the ad arrives later, so setContent does not wait for it.
-        AdView mAdView = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         setContent();
     }
 
